@@ -54,6 +54,7 @@ public class XmlToObjectsProjekte
     @Override
     public void startElement(String namespaceURI, String localName, String qualifiedName, Attributes attributes){
         String elementName = "".equals(localName)? qualifiedName:localName;
+        tempCharacterString = "";
 
         if(aktuellerContainer.equals("root_xml_vorlage")){
             if(elementName.equals("header")){
@@ -118,6 +119,7 @@ public class XmlToObjectsProjekte
             aktuellerTag = "root_xml_vorlage";
             aktuellerContainer = "root_xml_vorlage";
         }
+        aktuellerTag = aktuellerContainer;
         tempCharacterString = "";
     }
 
