@@ -38,15 +38,15 @@ class XmlToObjectsProjekteTest {
 
     @Test
     void liestIndentierteDatei() throws Exception {
-        StringBuilder ersterProjekt = new StringBuilder("    <project>\n");
+        StringBuilder erstesProjekt = new StringBuilder("    <project>\n");
         for (int i = 0; i < TAGS.length; i++) {
-            ersterProjekt.append("        <").append(TAGS[i]).append(">w").append(i).append("</").append(TAGS[i]).append(">\n");
+            erstesProjekt.append("        <").append(TAGS[i]).append(">w").append(i).append("</").append(TAGS[i]).append(">\n");
         }
         XmlToObjectsProjekte projekte = lesen("""
                     <header>
                         <is_erp_dependant>true</is_erp_dependant>
                     </header>
-                """ + ersterProjekt + """
+                """ + erstesProjekt + """
                     </project>
                     <project>
                         <project_number>P-2</project_number>
