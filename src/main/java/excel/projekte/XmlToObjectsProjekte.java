@@ -125,13 +125,13 @@ public class XmlToObjectsProjekte
 
     @Override
     public void characters(char[] buf, int offset, int len) throws SAXException {
-        String string = new String(buf, offset, len);
+        String zeichenkette = new String(buf, offset, len);
 
         // Wenn eine Zeichenkette erst verzögert gelesen wird, wird das neue mit dem alten zusamengesetzt
         if (tempCharacterString.equals("")) {
-            tempCharacterString = string;
+            tempCharacterString = zeichenkette;
         } else {
-            tempCharacterString = tempCharacterString + string;
+            tempCharacterString = tempCharacterString + zeichenkette;
         }
 
         // Hier werden der Header-Wert bzw. die Felder des aktuellen Projekts gefuellt:
@@ -236,8 +236,8 @@ public class XmlToObjectsProjekte
         return xmlProjektList.size();
     }
 
-    public String getTranslation(String string){
-        return translationMap.get(string) == null ? string : translationMap.get(string);
+    public String getTranslation(String key){
+        return translationMap.get(key) == null ? key : translationMap.get(key);
     }
 
     private Boolean createBooleanFromString(String booleanOderValueEmptyString) {
